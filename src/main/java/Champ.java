@@ -1,0 +1,36 @@
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
+import javax.swing.JTextField;
+
+public class Champ extends JTextField implements KeyListener {
+	double valeur;
+	Glissiere g;
+	public Champ(Glissiere g) {
+		this.g=g;
+		addKeyListener(this);
+	}	
+	
+	public void keyTyped(KeyEvent e )  {}
+	public void keyPressed(KeyEvent e )  {} 
+	/**
+	 * On Enter, scales the typed value by the slider factor, truncates, clamps to the slider range
+	 * and scales back; e.g. factor 100, "3.14159" gives 3.14.
+	 */
+	public void keyReleased(KeyEvent e )  {
+		if (e.getKeyCode()==KeyEvent.VK_ENTER) {
+			try {
+			// Unparsable text is selected so it can be retyped.
+			valeur=Double.parseDouble(getText());
+			int facteur=g.getFacteur();
+			valeur= (int) (valeur*facteur);
+			if (valeur>g.getMax()) valeur=g.getMax();
+			if (valeur<g.getMin()) valeur=g.getMin();
+		
+			valeur/=facteur;
+			g.setValue(valeur);
+			} 
+			catch (NumberFormatException ex) {selectAll();}
+			}
+		}
+	}
