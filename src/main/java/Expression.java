@@ -45,13 +45,13 @@ public class Expression {
 
   // permet de spécifier la valeur d'une variable figurant dans l'expression
   public void valeur(String nom, double val) {
-    objetExpression.setVarValue(nom,val);
+    objetExpression.setVarValue(nom.toLowerCase(),val);
   }
   
  // permet connaitre la valeur d'une variable figurant dans l'expression   
   public double valeurVar(String nom) {
     // Unboxing throws NullPointerException if the stored value is null.
-    return (Double)objetExpression.getVarValue(nom);
+    return (Double)objetExpression.getVarValue(nom.toLowerCase());
   }
   
  // evalue l'expression (sous la forme d'un double)
@@ -68,12 +68,12 @@ public class Expression {
   // retourne 0 si le parsing s'est bien passé, sinon retourne la position 
   // de l'erreur de parsing la ligne.
   public int posErreur() {
-  	// Reads the number between "column " and the first period of the parser message; e.g. "...
-  	// column 5." gives 5.
+  	// Reads the number between "column " and the period that follows it in the parser message;
+  	// e.g. "... column 5." gives 5, even when the token at fault is itself a period.
   	String temp=objetExpression.getErrorInfo();
   	if (temp==null) return 0; // pas d'erreur
   	int debut=temp.indexOf("column ");
-  	int fin=temp.indexOf(".");
+  	int fin=temp.indexOf(".", debut);
   	return Integer.parseInt(temp.substring(debut+7,fin));
   }
   
@@ -124,11 +124,11 @@ public class Expression {
   // retourne vrai si la variable de nom 'nom' est présente dans l'expression
   public boolean isVar(String nom) {
     SymbolTable table=objetExpression.getSymbolTable();
-    return (table.getVar(nom)!=null);  
+    return (table.getVar(nom.toLowerCase())!=null);  
   }
   
   // ajoute à l'expression une variable de nom nom et de valeur val
   public void addVar(String nom, double val) {
-   objetExpression.addVariable(nom,val); 
+   objetExpression.addVariable(nom.toLowerCase(),val); 
   }
 } // fin de classe Expression
