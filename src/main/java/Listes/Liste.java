@@ -265,7 +265,7 @@ public class Liste {
           	l.remove(index);
           	l.add(index, L.cloner());
           }
-          else throw new ListException("itemPut ne peut ajouter à l'indice " + index);
+          else throw new ListException("itemRemplace ne peut remplacer à l'indice " + index);
 	}
 
 	public Liste first() throws ListException {
