@@ -1,5 +1,6 @@
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.math.BigDecimal;
 
 import javax.swing.JTextField;
 
@@ -23,7 +24,7 @@ public class Champ extends JTextField implements KeyListener {
 			// Unparsable text is selected so it can be retyped.
 			valeur=Double.parseDouble(getText());
 			int facteur=g.getFacteur();
-			valeur= (int) (valeur*facteur);
+			valeur= (int) BigDecimal.valueOf(valeur).multiply(BigDecimal.valueOf(facteur)).doubleValue();
 			if (valeur>g.getMax()) valeur=g.getMax();
 			if (valeur<g.getMin()) valeur=g.getMin();
 		

@@ -1,5 +1,6 @@
 import java.awt.Color;
 import java.awt.Component;
+import java.math.BigDecimal;
 import java.util.Hashtable;
 
 import javax.swing.BorderFactory;
@@ -37,10 +38,11 @@ public class Glissiere extends JPanel implements ChangeListener {
 	    textField.setEnabled(true);
 	   	textField.setDisabledTextColor(Color.black);
     	
-    	// Casts truncate toward zero; e.g. nbDec 1, max 2.57 gives maximum 25.
-    	minimum=(int)(facteur*min);
-    	maximum=(int)(facteur*max);
-    	int posDebut=(int)(facteur*valInit);
+    	// Casts truncate toward zero; e.g. nbDec 1, max 2.57 gives maximum 25. The product is
+    	// taken on the decimal value, so 0.29 with nbDec 2 gives 29 and not 28.
+    	minimum=(int)BigDecimal.valueOf(min).multiply(BigDecimal.valueOf(facteur)).doubleValue();
+    	maximum=(int)BigDecimal.valueOf(max).multiply(BigDecimal.valueOf(facteur)).doubleValue();
+    	int posDebut=(int)BigDecimal.valueOf(valInit).multiply(BigDecimal.valueOf(facteur)).doubleValue();
     	// Recomputing the bounds from the truncated integers keeps the labels equal to what the
     	// slider can reach, here 2.5.
     	min=(double)minimum/(double)facteur;

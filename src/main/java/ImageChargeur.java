@@ -39,7 +39,7 @@ public class ImageChargeur {
     try {
         tracker.waitForID(ID_IMAGE);
     } catch (InterruptedException e) {}
-    if (tracker.isErrorID(ID_IMAGE)) {}
+    if (tracker.isErrorID(ID_IMAGE)) return null;
     int largeur = monImage2.getWidth(null);
     int hauteur = monImage2.getHeight(null);
     // Redrawn into an ARGB buffer so transparency is kept and pixels can be read directly.

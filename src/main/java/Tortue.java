@@ -458,6 +458,7 @@ public void disque(double cx, double cy,double rayon) {
       Graphics2D g2 = figure.gTampon;
 	  g2.setPaint(Color.white);
 	  g2.drawImage(img,(int)x,(int)y,(int)Math.round(lx),(int)Math.round(ly),null);
+	  figure.repaint();
 	  
     }
     

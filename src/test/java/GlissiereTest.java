@@ -33,6 +33,11 @@ public class GlissiereTest {
 		g.setValue(0.86);
 		assertEquals(9, regle.getValue());
 		assertEquals("0.9", g.textField.getText());
+		// 0.29*100 vaut 28.999999999999996 en double : la glissière part bien de 0.29
+		Glissiere centiemes = new Glissiere("Pas", 0.29, 1.15, 0.29, 2);
+		assertEquals(29, centiemes.getMin());
+		assertEquals(115, centiemes.getMax());
+		assertEquals(0.29, centiemes.getValue(), 1e-9);
 
 		Glissiere entiers = new Glissiere("Côtés", 3, 12, 5, 0);
 		assertEquals("12", ((JLabel) entiers.getSlider().getLabelTable().get(12)).getText());
@@ -51,6 +56,9 @@ public class GlissiereTest {
 		assertEquals(2.5, g.getValue(), 1e-9);
 		taper(champ, "-4");
 		assertEquals(-1.0, g.getValue(), 1e-9);
+		Glissiere centiemes = new Glissiere("Pas", 0, 1, 0, 2);
+		taper((Champ) centiemes.textField, "0.29");
+		assertEquals(0.29, centiemes.getValue(), 1e-9);
 		// un texte qui n'est pas un nombre est sélectionné, la valeur ne change pas
 		taper(champ, "abc");
 		assertEquals("abc", champ.getSelectedText());

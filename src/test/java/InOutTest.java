@@ -87,6 +87,9 @@ public class InOutTest {
 		io.viderDonneesLues();
 		io.rembobiner();
 		assertNull(io.lireDonneeSuivante());
+		// un fichier vide : rien à lire
+		repondre(lire, dossier.newFile("vide.txt"));
+		assertNull(io.lireDonneeSuivante());
 	}
 
 	@Test

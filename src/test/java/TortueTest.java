@@ -41,6 +41,20 @@ public class TortueTest {
 		return new Color(feuille.imgTampon.getRGB(x, y));
 	}
 
+	// montre la feuille dans une fenêtre et attend qu'elle soit peinte
+	JFrame montrer() throws Exception {
+		final JFrame fenetre = new JFrame();
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+			feuille.setPreferredSize(new java.awt.Dimension(400, 300));
+			fenetre.add(feuille);
+			fenetre.pack();
+			fenetre.setVisible(true);
+		}});
+		new Robot().waitForIdle();
+		Thread.sleep(500);
+		return fenetre;
+	}
+
 	@Test
 	public void laTortueTraceSeulementCrayonBaisse() {
 		t.setColor(Color.red);
@@ -174,8 +188,15 @@ public class TortueTest {
 		java.awt.Graphics g = rouge.getGraphics();
 		g.setColor(Color.red);
 		g.fillRect(0, 0, 2, 2);
+		JFrame fenetre = montrer();
 		t.afficherImage(rouge, -10, 10, 20, 20); // de (290,190) à (310,210)
 		assertEquals(Color.red, pixel(309, 209));
+		Robot robot = new Robot();
+		robot.waitForIdle();
+		Thread.sleep(200);
+		Point p = feuille.getLocationOnScreen();
+		assertEquals(Color.red, robot.getPixelColor(p.x + 300, p.y + 200));
+		fenetre.dispose();
 		assertEquals(Color.white, pixel(311, 200));
 		BufferedImage copie = t.copierImage(0, 0, 20, 20);
 		assertEquals(Color.red, new Color(copie.getRGB(9, 9)));
@@ -201,16 +222,8 @@ public class TortueTest {
 		assertEquals(Color.red, new Color(vue.getRGB(10, 10)));
 		assertEquals(Color.white, new Color(vue.getRGB(60, 10)));
 
-		final JFrame fenetre = new JFrame();
-		SwingUtilities.invokeAndWait(new Runnable() { public void run() {
-			feuille.setPreferredSize(new java.awt.Dimension(100, 100));
-			fenetre.add(feuille);
-			fenetre.pack();
-			fenetre.setVisible(true);
-		}});
+		JFrame fenetre = montrer();
 		Robot robot = new Robot();
-		robot.waitForIdle();
-		Thread.sleep(500);
 		feuille.gTampon.setPaint(Color.green);
 		feuille.gTampon.fillRect(0, 0, 50, 50);
 		SwingUtilities.invokeAndWait(new Runnable() { public void run() { feuille.miseAJour(); }});

@@ -75,7 +75,7 @@ public class InOut {
 				else ramene.add(donnee);
 			}
 			entree.close();
-			prochaineDonnéeALire = 0;
+			rembobiner();
 		}
 	}
 
@@ -183,6 +183,7 @@ public class InOut {
 	
 	public void viderDonneesLues() {
 		ramene.clear();
+		prochaineDonnéeALire = -1;
 	}
 	
 	public int tailleDonneesASauver() {
