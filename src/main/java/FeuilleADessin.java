@@ -34,8 +34,7 @@ public class FeuilleADessin extends JComponent {
     public void paintComponent(Graphics g) {
      // On efface le contenu
        super.paintComponent(g);
-       Graphics2D g2D = (Graphics2D)g;
-       if (imgTampon!=null) g2D.drawImage(imgTampon,0,0,this);
+       if (imgTampon!=null) g.drawImage(imgTampon,0,0,this);
 
     }
     

@@ -49,7 +49,7 @@ public class Glissiere extends JPanel implements ChangeListener {
     	max=(double)maximum/(double)facteur;
     	valInit=(double)posDebut/(double)facteur;
     	if (nbDec>0) {textField.setText(""+valInit);}
-    	else {textField.setText(""+(int)(posDebut));}
+    	else {textField.setText(""+posDebut);}
     
         laRegle=new JSlider(JSlider.HORIZONTAL,minimum,maximum,posDebut);
         laRegle.addChangeListener(this);
@@ -115,7 +115,7 @@ public class Glissiere extends JPanel implements ChangeListener {
 	// Ce qui se passe quand on déplace la glissière
     public void stateChanged(ChangeEvent e) {
     	JSlider source = (JSlider)e.getSource();
-    	int val=(int)(source.getValue());
+    	int val=source.getValue();
     	// Mirrors every slider move into the text field, including moves caused by setValue.
     	if (nbDec>0) textField.setText(""+(double)val/(double)facteur); 
     	else textField.setText(""+val);

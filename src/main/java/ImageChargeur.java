@@ -17,14 +17,13 @@ public class ImageChargeur {
   }
 
   public ImageMemoire chargerUneImage(String nom)  {
-    ImageMemoire monImage = null;
     Image monImage2 = null;
 	try {
     	// The name is resolved like any class resource, relative to this class's package unless it
     	// starts with a slash.
     	URL url = ImageChargeur.class.getResource(nom);
     	if (url==null) return null; // le nom n'existe pas
-		ImageProducer producer=(ImageProducer)(ImageProducer) url.getContent();
+		ImageProducer producer=(ImageProducer) url.getContent();
 		Toolkit tk = Toolkit.getDefaultToolkit();
 		monImage2 = tk.createImage(producer);
     }
@@ -47,7 +46,6 @@ public class ImageChargeur {
       = new BufferedImage(largeur, hauteur, BufferedImage.TYPE_INT_ARGB);
     Graphics2D bufImageGraphics = monImage1.createGraphics();
     bufImageGraphics.drawImage(monImage2, 0, 0, null);
- 	monImage=new ImageMemoire(monImage1);	
-    return monImage;
+ 	return new ImageMemoire(monImage1);
   }
 }

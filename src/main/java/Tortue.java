@@ -495,8 +495,7 @@ public void disque(double cx, double cy,double rayon) {
       try {
  		// The copy shares pixels with the buffer, so later drawing changes it too; null is
  		// returned when getSubimage rejects the region.
- 		BufferedImage img = imag.getSubimage((int)x,(int)y,(int)Math.round(lx),(int)Math.round(ly));
-        return img;
+ 		return imag.getSubimage((int)x,(int)y,(int)Math.round(lx),(int)Math.round(ly));
       } catch (Exception e) 
 	  {return null;}
 	}

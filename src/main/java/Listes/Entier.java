@@ -13,7 +13,7 @@ public class Entier extends Liste {
 	 * Widening to double lets mixed numbers compare in equals.
 	 */
 	public double valDecimale() {
-		return (double)valeur;
+		return valeur;
 	}
 	
 	public String toString() {
