@@ -6,9 +6,9 @@ import javax.swing.JTextField;
 
 public class Champ extends JTextField implements KeyListener {
 	double valeur;
-	Glissiere g;
-	public Champ(Glissiere g) {
-		this.g=g;
+	Glissiere glissiere;
+	public Champ(Glissiere glissiere) {
+		this.glissiere=glissiere;
 		addKeyListener(this);
 	}	
 	
@@ -23,13 +23,13 @@ public class Champ extends JTextField implements KeyListener {
 			try {
 			// Unparsable text is selected so it can be retyped.
 			valeur=Double.parseDouble(getText());
-			int facteur=g.getFacteur();
+			int facteur=glissiere.getFacteur();
 			valeur= (int) BigDecimal.valueOf(valeur).multiply(BigDecimal.valueOf(facteur)).doubleValue();
-			if (valeur>g.getMax()) valeur=g.getMax();
-			if (valeur<g.getMin()) valeur=g.getMin();
+			if (valeur>glissiere.getMax()) valeur=glissiere.getMax();
+			if (valeur<glissiere.getMin()) valeur=glissiere.getMin();
 		
 			valeur/=facteur;
-			g.setValue(valeur);
+			glissiere.setValue(valeur);
 			} 
 			catch (NumberFormatException ex) {selectAll();}
 			}

@@ -36,8 +36,8 @@ public class Tortue {
     private ArrayList sommetsRemplissage=new ArrayList();
     private boolean remplir=false;
 	
-   	public Tortue(FeuilleADessin z) {  
-	  figure  = z;
+   	public Tortue(FeuilleADessin feuille) {  
+	  figure  = feuille;
       init();
    }
    

@@ -95,9 +95,9 @@ public class Liste {
 		if (type > 2) return false;
 		return equals(new Decimal(i));
 	}
-	public boolean equals(double i) {
+	public boolean equals(double d) {
 		if (type > 2) return false;
-		return equals(new Decimal(i));
+		return equals(new Decimal(d));
 	}
 	public boolean equals(String ch) {
 		if (type != 3) return false;
@@ -148,9 +148,9 @@ public class Liste {
           if (type != 5) return;
           l.addFirst(new Entier(i));
 	}
-	public void fPut(double i) {
+	public void fPut(double d) {
           if (type != 5) return;
-          l.addFirst(new Decimal(i));
+          l.addFirst(new Decimal(d));
 	}
 	public void fPut(String ch) {
           if (type != 5) return;
@@ -173,9 +173,9 @@ public class Liste {
           if (type != 5) return;
           l.addLast(new Entier(i));
 	}
-	public void lPut(double i) {
+	public void lPut(double d) {
           if (type != 5) return;
-          l.addLast(new Decimal(i));
+          l.addLast(new Decimal(d));
 	}
 	public void lPut(String ch) {
 		if (type != 5) return;
